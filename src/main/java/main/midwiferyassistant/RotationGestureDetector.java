@@ -37,19 +37,13 @@ public class RotationGestureDetector {
 			if (ptrID1 == INVALID_POINTER_ID || ptrID2 != INVALID_POINTER_ID)
 				break;
 			ptrID2 = event.getPointerId(event.getActionIndex());
-			x1 = event.getX(event.findPointerIndex(ptrID1));
-			y1 = event.getY(event.findPointerIndex(ptrID1));
-			x2 = event.getX(event.findPointerIndex(ptrID2));
-			y2 = event.getY(event.findPointerIndex(ptrID2));
+			follow(event);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (ptrID1 == INVALID_POINTER_ID || ptrID2 == INVALID_POINTER_ID)
 				break;
 			float before = lineAngle(x1, y1, x2, y2);
-			x1 = event.getX(event.findPointerIndex(ptrID1));
-			y1 = event.getY(event.findPointerIndex(ptrID1));
-			x2 = event.getX(event.findPointerIndex(ptrID2));
-			y2 = event.getY(event.findPointerIndex(ptrID2));
+			follow(event);
 			mAngle = lineAngle(x1, y1, x2, y2) - before;
 			if (mAngle < -180)
 				mAngle += 360;
@@ -71,6 +65,13 @@ public class RotationGestureDetector {
 			break;
 		}
 		return true;
+	}
+
+	private void follow(MotionEvent event) {
+		x1 = event.getX(event.findPointerIndex(ptrID1));
+		y1 = event.getY(event.findPointerIndex(ptrID1));
+		x2 = event.getX(event.findPointerIndex(ptrID2));
+		y2 = event.getY(event.findPointerIndex(ptrID2));
 	}
 
 	// Screen y grows downwards, so it is negated to make anticlockwise positive.
