@@ -55,7 +55,7 @@ public class BMI extends Activity {
         setContentView(R.layout.bmi_layout);
 
         // Starts the animation loop. After this first post, the runnable reposts itself every 100
-        // ms.
+        // ms until onDestroy removes it.
         timerHandler.postDelayed(timerRunnable, 10);//how much time later
 
         mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.baby1);
@@ -158,6 +158,12 @@ public class BMI extends Activity {
         comboImage.drawBitmap((mBitmap), new Matrix(), null);
         comboImage.drawBitmap((mBitmap2), matrix, null);
         img3.setImageBitmap(bmOverlay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacks(timerRunnable);
+        super.onDestroy();
     }
 
 }

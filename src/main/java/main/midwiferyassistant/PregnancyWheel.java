@@ -112,6 +112,7 @@ public class PregnancyWheel extends Activity implements
 					mHandler = new Handler();
 					mHandler.postDelayed(mAction, 1);
 					break;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					if (mHandler == null)
 						return true;
@@ -152,6 +153,7 @@ public class PregnancyWheel extends Activity implements
 					mHandler = new Handler();
 					mHandler.postDelayed(mAction, 1);
 					break;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					if (mHandler == null)
 						return true;

@@ -28,8 +28,8 @@ public class SonographyFetusDate extends Activity {
 
 	SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
 	/**
-	 * These are fields, so their values carry over from one click to the next. Only day2 is reset
-	 * before each calculation.
+	 * These are fields, so their values carry over from one click to the next. day1, day2 and day3
+	 * are reset before each calculation.
 	 */
 	int dayMense=0, monthMense=0, yearMense=0, dayToday=0, monthToday=0, yearToday=0, day1=0, day2=0, day3=0, dayT=0, i=0, daySonography=0, weekSonography=0;
 
@@ -149,7 +149,9 @@ public class SonographyFetusDate extends Activity {
 					e.printStackTrace();
 					Log.i("E11111111111", e.toString());
 				}
+				day1=0;
 				day2=0;// Days of the full months between menses and today
+				day3=0;
 				// Counting starts with the month after the menses month, because that month's
 				// remaining days go into day1.
 				i = monthMense + 1;

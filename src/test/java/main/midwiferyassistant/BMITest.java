@@ -74,4 +74,12 @@ public class BMITest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(activity.bmOverlay.getWidth(), activity.picX);
     }
+
+    @Test
+    public void bannerStopsWhenTheScreenCloses() {
+        BMI activity = Robolectric.buildActivity(BMI.class).setup().destroy().get();
+        int x = activity.picX;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(x, activity.picX);
+    }
 }
