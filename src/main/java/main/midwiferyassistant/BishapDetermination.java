@@ -128,32 +128,32 @@ public class BishapDetermination extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bishap_determination);
 
-        textView = (TextView) findViewById(R.id.txtResult);
+        textView = findViewById(R.id.txtResult);
 
-        bt00 = (Button) findViewById(R.id.btn00);
-        bt01 = (Button) findViewById(R.id.btn01);
-        bt02 = (Button) findViewById(R.id.btn02);
-        bt03 = (Button) findViewById(R.id.btn03);
+        bt00 = findViewById(R.id.btn00);
+        bt01 = findViewById(R.id.btn01);
+        bt02 = findViewById(R.id.btn02);
+        bt03 = findViewById(R.id.btn03);
 
-        bt10 = (Button) findViewById(R.id.btn10);
-        bt11 = (Button) findViewById(R.id.btn11);
-        bt12 = (Button) findViewById(R.id.btn12);
-        bt13 = (Button) findViewById(R.id.btn13);
+        bt10 = findViewById(R.id.btn10);
+        bt11 = findViewById(R.id.btn11);
+        bt12 = findViewById(R.id.btn12);
+        bt13 = findViewById(R.id.btn13);
 
         // The button ids in this group run in reverse order: bt20 is button12, and bt23 is
         // button9. The same reversal applies to the next two groups.
-        bt20 = (Button) findViewById(R.id.button12);
-        bt21 = (Button) findViewById(R.id.button11);
-        bt22 = (Button) findViewById(R.id.button10);
-        bt23 = (Button) findViewById(R.id.button9);
+        bt20 = findViewById(R.id.button12);
+        bt21 = findViewById(R.id.button11);
+        bt22 = findViewById(R.id.button10);
+        bt23 = findViewById(R.id.button9);
 
-        bt30 = (Button) findViewById(R.id.button15);
-        bt31 = (Button) findViewById(R.id.button14);
-        bt32 = (Button) findViewById(R.id.button13);
+        bt30 = findViewById(R.id.button15);
+        bt31 = findViewById(R.id.button14);
+        bt32 = findViewById(R.id.button13);
 
-        bt40 = (Button) findViewById(R.id.button19);
-        bt41 = (Button) findViewById(R.id.button18);
-        bt42 = (Button) findViewById(R.id.button17);
+        bt40 = findViewById(R.id.button19);
+        bt41 = findViewById(R.id.button18);
+        bt42 = findViewById(R.id.button17);
 
 
         // The first button of each group starts highlighted, while every score starts at 0 and the

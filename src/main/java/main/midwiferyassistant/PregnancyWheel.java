@@ -87,7 +87,7 @@ public class PregnancyWheel extends Activity implements
 		// image.
 		bmOverlay = mBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-		img3 = (ImageView) findViewById(R.id.imageView1);
+		img3 = findViewById(R.id.imageView1);
 
 		// The offset scales with the image width, e.g. a 600 px wide image gives 107 px on both
 		// axes. The width is used for y as well.
@@ -96,7 +96,7 @@ public class PregnancyWheel extends Activity implements
 		matrix.set(matrix2);
 		drawCanvas();
 
-		final Button btnPlush = (Button) findViewById(R.id.btnIncrease);
+		final Button btnPlush = findViewById(R.id.btnIncrease);
 
 		btnPlush.setOnTouchListener(new View.OnTouchListener() {
 			private Handler mHandler;
@@ -140,7 +140,7 @@ public class PregnancyWheel extends Activity implements
 				}
 			};
 		});
-		final Button btnMinus = (Button) findViewById(R.id.btnDecrease);
+		final Button btnMinus = findViewById(R.id.btnDecrease);
 		btnMinus.setOnTouchListener(new View.OnTouchListener() {
 			private Handler mHandler;
 

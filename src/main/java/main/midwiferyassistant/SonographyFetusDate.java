@@ -38,21 +38,21 @@ public class SonographyFetusDate extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sonography_layout);
-		final EditText edtMenseYear = (EditText) findViewById(R.id.edtMenseYear);
+		final EditText edtMenseYear = findViewById(R.id.edtMenseYear);
 		edtMenseYear.setText("1396");
-		final EditText edtMenseMonth = (EditText) findViewById(R.id.edtMenseMonth);
+		final EditText edtMenseMonth = findViewById(R.id.edtMenseMonth);
 		edtMenseMonth.setText("11");
-		final EditText edtMenseDate = (EditText) findViewById(R.id.edtMenseDay);
+		final EditText edtMenseDate = findViewById(R.id.edtMenseDay);
 		edtMenseDate.setText("18");
-		final EditText edtTodayYear = (EditText) findViewById(R.id.edtTodayYear);
+		final EditText edtTodayYear = findViewById(R.id.edtTodayYear);
 		edtTodayYear.setText("1396");
-		final EditText edtTodayMonth = (EditText) findViewById(R.id.edtTodayMonth);
+		final EditText edtTodayMonth = findViewById(R.id.edtTodayMonth);
 		edtTodayMonth.setText("11");
-		final EditText edtTodayDate = (EditText) findViewById(R.id.edtTodayDay);
+		final EditText edtTodayDate = findViewById(R.id.edtTodayDay);
 		edtTodayDate.setText("17");
-		final EditText edtTextDay = (EditText) findViewById(R.id.edtTextDay);
+		final EditText edtTextDay = findViewById(R.id.edtTextDay);
 		edtTextDay.setText("0");
-		final EditText edtTextWeek = (EditText) findViewById(R.id.edtTextWeek);
+		final EditText edtTextWeek = findViewById(R.id.edtTextWeek);
 		edtTextWeek.setText("0");
 
 		View btnCalculateAge = findViewById(R.id.btnCalculateFetusAge);
