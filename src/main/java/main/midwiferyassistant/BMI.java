@@ -155,8 +155,8 @@ public class BMI extends Activity {
         // The overlay is cleared first so the sprite from the previous position does not linger.
         // The background is then redrawn before the sprite is drawn on top.
         comboImage.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        comboImage.drawBitmap((mBitmap), new Matrix(), null);
-        comboImage.drawBitmap((mBitmap2), matrix, null);
+        comboImage.drawBitmap(mBitmap, new Matrix(), null);
+        comboImage.drawBitmap(mBitmap2, matrix, null);
         img3.setImageBitmap(bmOverlay);
     }
 

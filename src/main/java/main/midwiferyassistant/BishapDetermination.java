@@ -56,7 +56,7 @@ public class BishapDetermination extends AppCompatActivity {
         // button in the same group replaces that criterion's value instead of adding to it. For
         // example, with tags 2 and 1 in two groups and 0 elsewhere, the total is 3.
         totalCalculation = dilatasionNo + efasmanNo + jaygahNo + gavamNo + mogeiatNo;
-        (textView).setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
+        textView.setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
 
         // The whole group is reset to grey before the tapped button turns blue. If this order is
         // reversed, the selection highlight is lost.
@@ -73,7 +73,7 @@ public class BishapDetermination extends AppCompatActivity {
         efasmanNo = Integer.parseInt(n.getTag().toString());
 
         totalCalculation = dilatasionNo + efasmanNo + jaygahNo + gavamNo + mogeiatNo;
-        (textView).setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
+        textView.setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
 
         bt10.setBackgroundColor(Color.parseColor("#d6d7d7"));
         bt11.setBackgroundColor(Color.parseColor("#d6d7d7"));
@@ -87,7 +87,7 @@ public class BishapDetermination extends AppCompatActivity {
         jaygahNo = Integer.parseInt(n.getTag().toString());
 
         totalCalculation = dilatasionNo + efasmanNo + jaygahNo + gavamNo + mogeiatNo;
-        (textView).setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
+        textView.setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
 
         bt20.setBackgroundColor(Color.parseColor("#d6d7d7"));
         bt21.setBackgroundColor(Color.parseColor("#d6d7d7"));
@@ -101,7 +101,7 @@ public class BishapDetermination extends AppCompatActivity {
         gavamNo = Integer.parseInt(n.getTag().toString());
 
         totalCalculation = dilatasionNo + efasmanNo + jaygahNo + gavamNo + mogeiatNo;
-        (textView).setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
+        textView.setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
 
         bt30.setBackgroundColor(Color.parseColor("#d6d7d7"));
         bt31.setBackgroundColor(Color.parseColor("#d6d7d7"));
@@ -114,7 +114,7 @@ public class BishapDetermination extends AppCompatActivity {
         mogeiatNo = Integer.parseInt(n.getTag().toString());
 
         totalCalculation = dilatasionNo + efasmanNo + jaygahNo + gavamNo + mogeiatNo;
-        (textView).setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
+        textView.setText(Integer.toString(totalCalculation) + "=نمره بیشاپ");
 
         bt40.setBackgroundColor(Color.parseColor("#d6d7d7"));
         bt41.setBackgroundColor(Color.parseColor("#d6d7d7"));
