@@ -194,7 +194,7 @@ public class PregnancyWheel extends Activity implements
 		canvas.setBitmap(bmOverlay);
 		// Clears the overlay so the previous rotation does not show through where the images are
 		// transparent.
-		canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// Base first, rotated image second, so the rotated one is drawn on top.
 		canvas.drawBitmap(mBitmap, new Matrix(), null);
 		canvas.drawBitmap(mBitmap2, matrix, null);
