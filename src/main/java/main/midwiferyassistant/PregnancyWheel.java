@@ -96,9 +96,9 @@ public class PregnancyWheel extends Activity implements
 		matrix.set(matrix2);
 		drawCanvas();
 
-		final Button btnPlush = findViewById(R.id.btnIncrease);
+		final Button btnPlus = findViewById(R.id.btnIncrease);
 
-		btnPlush.setOnTouchListener(new View.OnTouchListener() {
+		btnPlus.setOnTouchListener(new View.OnTouchListener() {
 			private Handler mHandler;
 
 			@Override
